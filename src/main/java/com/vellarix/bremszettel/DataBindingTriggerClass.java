@@ -1,0 +1,8 @@
+package com.vellarix.bremszettel;
+
+/**
+ * Class for data binding implementation.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}
