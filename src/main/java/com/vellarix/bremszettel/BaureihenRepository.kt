@@ -52,7 +52,7 @@ class BaureihenRepository (application: Application){
         return baureihenDao.getAlleBremsgewichteP()
     }
 
-    private class InsertBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe?, Void?, Void>() {
+    private class InsertBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
         /**
          * Only the first argument is written. The callers above always pass exactly one.
          */
@@ -62,14 +62,14 @@ class BaureihenRepository (application: Application){
         }
     }
 
-    private class UpdateBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe?, Void?, Void>() {
+    private class UpdateBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
         override fun doInBackground(vararg baureihen : Baureihe): Void? {
             baureihenDao.update(baureihen[0])
             return null
         }
     }
 
-    private class DeleteBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe?, Void?, Void>() {
+    private class DeleteBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
         override fun doInBackground(vararg baureihen : Baureihe): Void? {
             baureihenDao.delete(baureihen[0])
             return null

@@ -26,12 +26,12 @@ class BaureiheHinzufuegenAendern : AppCompatActivity() {
         /**
          * The same keys are used for the request extras and for the result intent.
          */
-        const val EXTRA_ID = "com.example.bremszettel.activities.EXTRA_ID"
-        const val EXTRA_NAME = "com.example.bremszettel.activities.EXTRA_NAME"
-        const val EXTRA_GEWICHT = "com.example.bremszettel.activities.EXTRA_GEWICHT"
-        const val EXTRA_LAENGE = "com.example.bremszettel.activities.EXTRA_LAENGE"
-        const val EXTRA_BREMSGEWICHT_G = "com.example.bremszettel.activities.EXTRA_BREMSGEWICHT_G"
-        const val EXTRA_BREMSGEWICHT_P = "com.example.bremszettel.activities.EXTRA_BREMSGEWICHT_P"
+        const val EXTRA_ID = "com.vellarix.bremszettel.activities.EXTRA_ID"
+        const val EXTRA_NAME = "com.vellarix.bremszettel.activities.EXTRA_NAME"
+        const val EXTRA_GEWICHT = "com.vellarix.bremszettel.activities.EXTRA_GEWICHT"
+        const val EXTRA_LAENGE = "com.vellarix.bremszettel.activities.EXTRA_LAENGE"
+        const val EXTRA_BREMSGEWICHT_G = "com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_G"
+        const val EXTRA_BREMSGEWICHT_P = "com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_P"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class BaureiheHinzufuegenAendern : AppCompatActivity() {
         sharedPreference = SharedPreference(this)
         // The theme is set before super.onCreate and setContentView, because a theme applied after
         // the views are inflated does not reach them.
-        if (sharedPreference.nightModeState) {
+        if (sharedPreference.getNightModeState()) {
             setTheme(R.style.DarkTheme)
         } else {
             setTheme(R.style.AppTheme)

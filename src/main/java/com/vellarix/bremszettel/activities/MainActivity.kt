@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         sharedPreference = SharedPreference(this)
-        if (sharedPreference.nightModeState) {
+        if (sharedPreference.getNightModeState()) {
             setTheme(R.style.DarkTheme)
         } else {
             setTheme(R.style.AppTheme)
@@ -79,11 +79,11 @@ class MainActivity : AppCompatActivity() {
         meineDatenbank = DatabaseHelper(this)
         // The cursor is read once here and used for two decisions. The first-start seeding below
         // checks its count, and the copy loop further down reads its rows.
-        val alleDaten = meineDatenbank.allData
+        val alleDaten = meineDatenbank.getAllData()
 
         // Seeding happens only on the first start and only when meineDatenbank holds no rows.
         // Otherwise the existing rows are copied over instead.
-        if (sharedPreference.firstAppStart) {
+        if (sharedPreference.getFirstAppStart()) {
             if (alleDaten.count == 0) {
 
                 // The Baureihe arguments are name, gewicht, laenge, bremsgewichtG and
@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity() {
         }
             // This is cleared on every start, whatever the branch above did, so seeding can run at
             // most once.
-            sharedPreference.firstAppStart = false
+            sharedPreference.setFirstAppStart(false)
 
             // Every row of meineDatenbank is copied into baureihenViewModel, and then
             // meineDatenbank is emptied. The next start therefore finds a count of 0 and copies
@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity() {
         binding.viewPager.adapter = adapter
         setItem(0)
 
-        val letzteBerechnung = sharedPreference.letzteBerechnung
+        val letzteBerechnung = sharedPreference.getLetzteBerechnung()
         // The app opens on the results page only when the saved calculation has values 0 and 1
         // neither "0" nor empty, and value 2 or 3 set.
         if (letzteBerechnung[0] != "0"
@@ -345,7 +345,7 @@ class MainActivity : AppCompatActivity() {
 
         // The checked state is taken from the preference each time the menu is prepared, not from
         // the item, so it is correct after a restart.
-        if (sharedPreference.nightModeState) {
+        if (sharedPreference.getNightModeState()) {
             nightMode.isChecked = true
         }
         return true
@@ -370,11 +370,11 @@ class MainActivity : AppCompatActivity() {
                     // The preference is set to the opposite of the current check state. The item's
                     // own state is discarded by the restart, and onPrepareOptionsMenu rebuilds it
                     // from the preference.
-                    sharedPreference.nightModeState = true
+                    sharedPreference.setNightModeState(true)
                     item.isChecked = false
                     restartApp()
                 } else {
-                    sharedPreference.nightModeState = false
+                    sharedPreference.setNightModeState(false)
                     item.isChecked = true
                     restartApp()
                 }

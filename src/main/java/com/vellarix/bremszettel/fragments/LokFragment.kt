@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import com.vellarix.bremszettel.BaureihenViewModel
 import com.vellarix.bremszettel.MainViewModel
@@ -61,7 +62,7 @@ class LokFragment : Fragment() {
         bremsgewichteG = arrayListOf()
         bremsgewichteP = arrayListOf()
 
-        val gewichteLiveData: LiveData<List<Int>> = baureihenViewModel.getAlleGewichte()
+        val gewichteLiveData: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.gewicht } }
         // The activity is the lifecycle owner, so these observers keep receiving updates while the
         // activity is started, independent of this fragment's view.
         gewichteLiveData.observe((activity as MainActivity), object : Observer<List<Int>> {
@@ -75,7 +76,7 @@ class LokFragment : Fragment() {
             }
         })
 
-        val laengenLiveData: LiveData<List<Int>> = baureihenViewModel.getAlleLaengen()
+        val laengenLiveData: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.laenge } }
         laengenLiveData.observe((activity as MainActivity), object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 laengen.clear()
@@ -84,7 +85,7 @@ class LokFragment : Fragment() {
             }
         })
 
-        val bremsG: LiveData<List<Int>> = baureihenViewModel.getAlleBremsgewichteG()
+        val bremsG: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.bremsgewicht_g } }
         bremsG.observe((activity as MainActivity), object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 bremsgewichteG.clear()
@@ -93,7 +94,7 @@ class LokFragment : Fragment() {
             }
         })
 
-        val bremsP: LiveData<List<Int>> = baureihenViewModel.getAlleBremsgewichteP()
+        val bremsP: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.bremsgewicht_p } }
         bremsP.observe((activity as MainActivity), object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 bremsgewichteP.clear()
@@ -103,7 +104,7 @@ class LokFragment : Fragment() {
         })
 
         // Namen und Daten in den Spinner
-        val namenLiveData: LiveData<List<String>> = baureihenViewModel.getAlleNamen()
+        val namenLiveData: LiveData<List<String>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.name } }
         namenLiveData.observe((activity as MainActivity), object : Observer<List<String>> {
             override fun onChanged(strings: List<String>?) {
                 namen.clear()
