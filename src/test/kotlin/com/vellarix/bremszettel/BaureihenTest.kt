@@ -9,10 +9,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.vellarix.bremszettel.activities.BaureiheHinzufuegenAendern
 import com.vellarix.bremszettel.activities.BaureihenVerwalten
+import com.vellarix.bremszettel.fragments.LokFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +61,23 @@ class BaureihenTest {
     }
 
     @Test
+    fun lokPageObservesTheListOnlyWhileItsViewLivesAndTakesARowWithoutAView() {
+        val activity = launch().get()
+        val pages = activity.supportFragmentManager
+        val lok = pages.fragments.first { it is LokFragment }
+        val alleBaureihen = ViewModelProvider(activity).get(BaureihenViewModel::class.java).alleBaureihen
+        assertTrue(alleBaureihen.hasObservers())
+        pages.beginTransaction().detach(lok).commitNow()
+        assertFalse(alleBaureihen.hasObservers())
+        pages.beginTransaction().attach(lok).commitNow()
+
+        val spinner = activity.findViewById<Spinner>(R.id.baureihenSpinner)
+        waitFor { spinner.adapter?.count == 7 }
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 5, 5L)
+        waitFor { activity.text(R.id.lokGewichtInput) == "83" }
+    }
+
+    @Test
     fun rowsOfTheOldDatabaseAreCopiedIntoRoomAndRemoved() {
         val context = RuntimeEnvironment.getApplication()
         val old = DatabaseHelper(context)
@@ -71,7 +90,7 @@ class BaureihenTest {
         val spinner = activity.findViewById<Spinner>(R.id.baureihenSpinner)
         waitFor { spinner.adapter?.count == 2 }
         assertEquals("BR 101", spinner.adapter.getItem(1))
-        assertEquals(0, old.getAllData().count)
+        old.getAllData().use { assertEquals(0, it.count) }
     }
 
     /** Room refuses the main thread. */

@@ -192,6 +192,7 @@ class MainActivity : AppCompatActivity() {
                 meineDatenbank.deleteAllData()
 
         }
+        alleDaten.close()
 
         wagenzugFragment = WagenzugFragment()
         lokFragment = LokFragment()
@@ -245,12 +246,12 @@ class MainActivity : AppCompatActivity() {
 
         val letzteBerechnung = sharedPreference.getLetzteBerechnung()
         // The app opens on the results page only when the saved calculation has values 0 and 1
-        // neither "0" nor empty, and value 2 or 3 set.
+        // neither "0" nor empty, and value 2 or 3 set, that is neither "0" nor empty.
         if (letzteBerechnung[0] != "0"
             && letzteBerechnung[1] != "0"
             &&
-            (letzteBerechnung[2] != "0"
-                    || letzteBerechnung[3] != "0")
+            (letzteBerechnung[2] != "0" && letzteBerechnung[2] != ""
+                    || letzteBerechnung[3] != "0" && letzteBerechnung[3] != "")
             && letzteBerechnung[0] != ""
             && letzteBerechnung[1] != ""
             && (letzteBerechnung[2] != ""

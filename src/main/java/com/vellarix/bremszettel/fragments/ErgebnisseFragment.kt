@@ -31,7 +31,7 @@ class ErgebnisseFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ergebnisse, container, false)
         binding.viewModel = mainViewModel
-        binding.lifecycleOwner = activity as MainActivity
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

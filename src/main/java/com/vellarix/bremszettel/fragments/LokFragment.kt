@@ -43,7 +43,7 @@ class LokFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lok, container, false)
         binding.viewModel = mainViewModel
-        binding.lifecycleOwner = activity as MainActivity
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -63,9 +63,8 @@ class LokFragment : Fragment() {
         bremsgewichteP = arrayListOf()
 
         val gewichteLiveData: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.gewicht } }
-        // The activity is the lifecycle owner, so these observers keep receiving updates while the
-        // activity is started, independent of this fragment's view.
-        gewichteLiveData.observe((activity as MainActivity), object : Observer<List<Int>> {
+        // The view is the lifecycle owner, so these observers are removed with this fragment's view.
+        gewichteLiveData.observe(viewLifecycleOwner, object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 gewichte.clear()
                 // A blank first entry keeps index i aligned with spinner row i, because row 0 of
@@ -77,7 +76,7 @@ class LokFragment : Fragment() {
         })
 
         val laengenLiveData: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.laenge } }
-        laengenLiveData.observe((activity as MainActivity), object : Observer<List<Int>> {
+        laengenLiveData.observe(viewLifecycleOwner, object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 laengen.clear()
                 laengen.add("")
@@ -86,7 +85,7 @@ class LokFragment : Fragment() {
         })
 
         val bremsG: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.bremsgewicht_g } }
-        bremsG.observe((activity as MainActivity), object : Observer<List<Int>> {
+        bremsG.observe(viewLifecycleOwner, object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 bremsgewichteG.clear()
                 bremsgewichteG.add("")
@@ -95,7 +94,7 @@ class LokFragment : Fragment() {
         })
 
         val bremsP: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.bremsgewicht_p } }
-        bremsP.observe((activity as MainActivity), object : Observer<List<Int>> {
+        bremsP.observe(viewLifecycleOwner, object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 bremsgewichteP.clear()
                 bremsgewichteP.add("")
@@ -105,7 +104,7 @@ class LokFragment : Fragment() {
 
         // Namen und Daten in den Spinner
         val namenLiveData: LiveData<List<String>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.name } }
-        namenLiveData.observe((activity as MainActivity), object : Observer<List<String>> {
+        namenLiveData.observe(viewLifecycleOwner, object : Observer<List<String>> {
             override fun onChanged(strings: List<String>?) {
                 namen.clear()
                 // Placeholder at row 0; the selection handler ignores it.
@@ -129,7 +128,7 @@ class LokFragment : Fragment() {
                 spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         adapterView: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         i: Int,
                         l: Long
                     ) {

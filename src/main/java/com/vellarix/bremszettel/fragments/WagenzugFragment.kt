@@ -25,7 +25,7 @@ class WagenzugFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wagenzug, container, false)
         binding.viewModel = mainViewModel
-        binding.lifecycleOwner = activity as MainActivity
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
