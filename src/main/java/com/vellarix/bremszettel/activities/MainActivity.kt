@@ -254,8 +254,6 @@ class MainActivity : AppCompatActivity() {
                     || letzteBerechnung[3] != "0" && letzteBerechnung[3] != "")
             && letzteBerechnung[0] != ""
             && letzteBerechnung[1] != ""
-            && (letzteBerechnung[2] != ""
-                    || letzteBerechnung[3] != "")
         ) {
             setItem(2)
         }
