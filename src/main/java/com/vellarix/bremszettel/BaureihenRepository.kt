@@ -21,15 +21,15 @@ class BaureihenRepository (application: Application){
     }
 
     fun insert(baureihe: Baureihe?) {
-        InsertBaureiheAsyncTasc(baureihenDao).execute(baureihe)
+        InsertBaureiheAsyncTask(baureihenDao).execute(baureihe)
     }
 
     fun update(baureihe: Baureihe?) {
-        UpdateBaureiheAsyncTasc(baureihenDao).execute(baureihe)
+        UpdateBaureiheAsyncTask(baureihenDao).execute(baureihe)
     }
 
     fun delete(baureihe: Baureihe?) {
-        DeleteBaureiheAsyncTasc(baureihenDao).execute(baureihe)
+        DeleteBaureiheAsyncTask(baureihenDao).execute(baureihe)
     }
 
     fun getAlleNamen() : LiveData<List<String>> {
@@ -52,7 +52,7 @@ class BaureihenRepository (application: Application){
         return baureihenDao.getAlleBremsgewichteP()
     }
 
-    private class InsertBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
+    private class InsertBaureiheAsyncTask (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
         /**
          * Only the first argument is written. The callers above always pass exactly one.
          */
@@ -62,14 +62,14 @@ class BaureihenRepository (application: Application){
         }
     }
 
-    private class UpdateBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
+    private class UpdateBaureiheAsyncTask (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
         override fun doInBackground(vararg baureihen : Baureihe): Void? {
             baureihenDao.update(baureihen[0])
             return null
         }
     }
 
-    private class DeleteBaureiheAsyncTasc (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
+    private class DeleteBaureiheAsyncTask (private val baureihenDao: BaureihenDao) : AsyncTask<Baureihe, Void?, Void>() {
         override fun doInBackground(vararg baureihen : Baureihe): Void? {
             baureihenDao.delete(baureihen[0])
             return null

@@ -325,11 +325,11 @@ class MainRepository(application: Application) {
     private fun berechneP(bremsgewichtP: MutableLiveData<String>): Int {
         val bremsgewicht = bremsgewichtP.value!!.toInt()
         val wagenzugLaenge = this.wagenzugLaenge.value!!.toInt()
-        val eigeneAbzugeValue = this.eigeneAbzuege.value!!.toInt()
+        val eigeneAbzuegeValue = this.eigeneAbzuege.value!!.toInt()
         // A non-zero eigeneAbzuege replaces the length table entirely: 1000 with 10 gives 900,
         // whatever the length.
-        if (eigeneAbzugeValue != 0) {
-            return Math.floor(bremsgewicht * ((100 - eigeneAbzugeValue).toDouble() / 100)).toInt()
+        if (eigeneAbzuegeValue != 0) {
+            return Math.floor(bremsgewicht * ((100 - eigeneAbzuegeValue).toDouble() / 100)).toInt()
         }
         // A length of 650 turns 1000 into 900, and more than 700 m turns it into 810. Zero or
         // negative lengths keep the full value.
@@ -379,10 +379,10 @@ class MainRepository(application: Application) {
     }
 
     private fun prozenteP(): String {
-        val eigeneAbzugeValue = this.eigeneAbzuege.value!!.toInt()
+        val eigeneAbzuegeValue = this.eigeneAbzuege.value!!.toInt()
         // Like berechneP(), a non-zero eigeneAbzuege replaces the length table.
-        if (eigeneAbzugeValue != 0) {
-            return " - $eigeneAbzugeValue%"
+        if (eigeneAbzuegeValue != 0) {
+            return " - $eigeneAbzuegeValue%"
         }
         val wagenzugLaenge = this.wagenzugLaenge.value!!.toInt()
         // Text for the length rates of berechneP(). The else branch covers lengths over 700 m.

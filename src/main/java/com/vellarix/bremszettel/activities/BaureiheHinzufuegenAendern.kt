@@ -116,14 +116,14 @@ class BaureiheHinzufuegenAendern : AppCompatActivity() {
         val gewicht = binding.gewichtInput.text.toString().toInt()
         val laenge = binding.laengeInput.text.toString().toInt()
         val bremsgewichtG = binding.bremsgewichtGInput.text.toString().toInt()
-        val bremsGewichtP = binding.bremsgewichtPInput.text.toString().toInt()
+        val bremsgewichtP = binding.bremsgewichtPInput.text.toString().toInt()
 
         val data = Intent()
         data.putExtra(EXTRA_NAME, name)
         data.putExtra(EXTRA_GEWICHT, gewicht)
         data.putExtra(EXTRA_LAENGE, laenge)
         data.putExtra(EXTRA_BREMSGEWICHT_G, bremsgewichtG)
-        data.putExtra(EXTRA_BREMSGEWICHT_P, bremsGewichtP)
+        data.putExtra(EXTRA_BREMSGEWICHT_P, bremsgewichtP)
 
         // Prüfe, ob Ansicht zur Änderung vorliegt, um Daten optional anzuhängen
         val id = intent.getIntExtra(EXTRA_ID, -1)

@@ -125,9 +125,9 @@ class BaureihenVerwalten : AppCompatActivity(), BaureihenAdapter.OnItemClickList
                 val gewicht = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_GEWICHT", 0)
                 val laenge = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_LAENGE", 0)
                 val bremsgewichtG = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_G", 0)
-                val bremseGewichtP = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_P", 0)
+                val bremsgewichtP = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_P", 0)
 
-                val neueBaureihe = Baureihe(name, gewicht, laenge, bremsgewichtG, bremseGewichtP)
+                val neueBaureihe = Baureihe(name, gewicht, laenge, bremsgewichtG, bremsgewichtP)
                 baureihenViewModel.insert(neueBaureihe)
 
                 showToast("Baureihe \"$name\" hinzugefügt")
@@ -145,9 +145,9 @@ class BaureihenVerwalten : AppCompatActivity(), BaureihenAdapter.OnItemClickList
                 val gewicht = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_GEWICHT", 0)
                 val laenge = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_LAENGE", 0)
                 val bremsgewichtG = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_G", 0)
-                val bremseGewichtP = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_P", 0)
+                val bremsgewichtP = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_P", 0)
 
-                val geaenderteBaureihe = Baureihe(name, gewicht, laenge, bremsgewichtG, bremseGewichtP)
+                val geaenderteBaureihe = Baureihe(name, gewicht, laenge, bremsgewichtG, bremsgewichtP)
                 // The id is set after construction so update replaces the existing row. Newly
                 // added entries leave it unset.
                 geaenderteBaureihe.id = id
