@@ -105,12 +105,12 @@ class BaureihenVerwalten : AppCompatActivity(), BaureihenAdapter.OnItemClickList
     override fun onItemClick(position: Int) {
         val intent = Intent(this, BaureiheHinzufuegenAendern::class.java).apply {
             // Extra keys match the ones read back in onActivityResult for the edit request.
-            putExtra("com.vellarix.bremszettel.activities.EXTRA_ID", baureihenList[position].id)
-            putExtra("com.vellarix.bremszettel.activities.EXTRA_NAME", baureihenList[position].name)
-            putExtra("com.vellarix.bremszettel.activities.EXTRA_GEWICHT", baureihenList[position].gewicht)
-            putExtra("com.vellarix.bremszettel.activities.EXTRA_LAENGE", baureihenList[position].laenge)
-            putExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_G", baureihenList[position].bremsgewicht_g)
-            putExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_P", baureihenList[position].bremsgewicht_p)
+            putExtra(BaureiheHinzufuegenAendern.EXTRA_ID, baureihenList[position].id)
+            putExtra(BaureiheHinzufuegenAendern.EXTRA_NAME, baureihenList[position].name)
+            putExtra(BaureiheHinzufuegenAendern.EXTRA_GEWICHT, baureihenList[position].gewicht)
+            putExtra(BaureiheHinzufuegenAendern.EXTRA_LAENGE, baureihenList[position].laenge)
+            putExtra(BaureiheHinzufuegenAendern.EXTRA_BREMSGEWICHT_G, baureihenList[position].bremsgewicht_g)
+            putExtra(BaureiheHinzufuegenAendern.EXTRA_BREMSGEWICHT_P, baureihenList[position].bremsgewicht_p)
         }
         startActivityForResult(intent, BAUREIHE_AENDERN_REQUEST)
     }
@@ -121,11 +121,11 @@ class BaureihenVerwalten : AppCompatActivity(), BaureihenAdapter.OnItemClickList
             requestCode == BAUREIHE_HINZUFUEGEN_REQUEST && resultCode == RESULT_OK -> {
                 // The name is mandatory and the !! throws if it is missing. The int extras fall
                 // back to 0 when absent.
-                val name = data!!.getStringExtra("com.vellarix.bremszettel.activities.EXTRA_NAME")!!
-                val gewicht = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_GEWICHT", 0)
-                val laenge = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_LAENGE", 0)
-                val bremsgewichtG = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_G", 0)
-                val bremsgewichtP = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_P", 0)
+                val name = data!!.getStringExtra(BaureiheHinzufuegenAendern.EXTRA_NAME)!!
+                val gewicht = data.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_GEWICHT, 0)
+                val laenge = data.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_LAENGE, 0)
+                val bremsgewichtG = data.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_BREMSGEWICHT_G, 0)
+                val bremsgewichtP = data.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_BREMSGEWICHT_P, 0)
 
                 val neueBaureihe = Baureihe(name, gewicht, laenge, bremsgewichtG, bremsgewichtP)
                 baureihenViewModel.insert(neueBaureihe)
@@ -135,17 +135,17 @@ class BaureihenVerwalten : AppCompatActivity(), BaureihenAdapter.OnItemClickList
             requestCode == BAUREIHE_AENDERN_REQUEST && resultCode == RESULT_OK -> {
                 // -1 marks a result without an id. It stops the edit before any other extra is
                 // read, because no row could be targeted.
-                val id = data!!.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_ID", -1)
+                val id = data!!.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_ID, -1)
                 if (id == -1) {
                     showToast("Baureihe konnte nicht geändert werden.")
                     return
                 }
 
-                val name = data.getStringExtra("com.vellarix.bremszettel.activities.EXTRA_NAME")!!
-                val gewicht = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_GEWICHT", 0)
-                val laenge = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_LAENGE", 0)
-                val bremsgewichtG = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_G", 0)
-                val bremsgewichtP = data.getIntExtra("com.vellarix.bremszettel.activities.EXTRA_BREMSGEWICHT_P", 0)
+                val name = data.getStringExtra(BaureiheHinzufuegenAendern.EXTRA_NAME)!!
+                val gewicht = data.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_GEWICHT, 0)
+                val laenge = data.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_LAENGE, 0)
+                val bremsgewichtG = data.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_BREMSGEWICHT_G, 0)
+                val bremsgewichtP = data.getIntExtra(BaureiheHinzufuegenAendern.EXTRA_BREMSGEWICHT_P, 0)
 
                 val geaenderteBaureihe = Baureihe(name, gewicht, laenge, bremsgewichtG, bremsgewichtP)
                 // The id is set after construction so update replaces the existing row. Newly
