@@ -6,10 +6,7 @@ import android.content.SharedPreferences
 //App Daten werden lokal gespeichert
 class SharedPreference (context: Context) {
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-     */
-    private val sharedPreferences: SharedPreferences = context.getSharedPreferences("filename",0)
+    private val sharedPreferences: SharedPreferences = context.getSharedPreferences("filename", Context.MODE_PRIVATE)
 
     //Speichert (true = Dark Mode, false = Light Mode )
     fun getNightModeState(): Boolean {

@@ -384,8 +384,7 @@ class MainActivity : AppCompatActivity() {
 
                 val alertMessage =
                     "<b>Haftungsausschluss<br><br></b>Dieses Tool berechnet die Bremshundertstel nach den Regeln der Ril 915.<br>Ich übernehme keinerlei Haftung für falsche Eingaben bzw. falsche Nutzung des Tools."
-                // A flag of 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-                alertDialogBuilder.setMessage(HtmlCompat.fromHtml(alertMessage, 0))
+                alertDialogBuilder.setMessage(HtmlCompat.fromHtml(alertMessage, HtmlCompat.FROM_HTML_MODE_LEGACY))
                 alertDialogBuilder.setCancelable(false)
 
                 alertDialogBuilder.setNeutralButton("OK") { _, _ ->
@@ -400,7 +399,7 @@ class MainActivity : AppCompatActivity() {
 
                 val link = "<a href=\"https://icons8.com\">https://icons8.com</a>"
                 val alertMessage = "<b>Impressum<br><br></b>Genutzte Icons in der Navigationsleiste:<br>" + link
-                alertDialogBuilder.setMessage(HtmlCompat.fromHtml(alertMessage, 0))
+                alertDialogBuilder.setMessage(HtmlCompat.fromHtml(alertMessage, HtmlCompat.FROM_HTML_MODE_LEGACY))
 
                 alertDialogBuilder.setCancelable(false)
                 alertDialogBuilder.setNeutralButton("OK") { _, _ -> }
