@@ -66,7 +66,7 @@ class BaureihenAdapter (private val listener: OnItemClickListener
         override fun onClick(v: View?) {
             // While an item is being removed or the list is recomputed, adapterPosition is
             // NO_POSITION. Such clicks are ignored.
-            var position = adapterPosition
+            val position = adapterPosition
             if (position != RecyclerView.NO_POSITION) {
                 listener.onItemClick(position)
             }

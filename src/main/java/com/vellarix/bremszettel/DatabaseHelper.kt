@@ -33,22 +33,20 @@ class DatabaseHelper(context: Context?) : SQLiteOpenHelper(context, DATABASE_NAM
      * Any version change drops every row and recreates the table.
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        db!!.execSQL("DROP TABLE IF EXISTS $TABLE_NAME")
+        db.execSQL("DROP TABLE IF EXISTS $TABLE_NAME")
         onCreate(db)
     }
 
     fun getAllData() : Cursor {
         val db = this.writableDatabase
         // Returns all columns sorted by NAME. The caller must close the cursor.
-        val res : Cursor = db.query(TABLE_NAME, null, null, null, null, null, "$COL_2 ASC", null)
-        return res
+        return db.query(TABLE_NAME, null, null, null, null, null, "$COL_2 ASC", null)
     }
 
     fun deleteAllData() : Int {
         val db = this.writableDatabase
         // Returns the number of rows deleted.
-        val numberOfRows = db.delete(TABLE_NAME, "", null)
-        return numberOfRows
+        return db.delete(TABLE_NAME, "", null)
     }
 
 }

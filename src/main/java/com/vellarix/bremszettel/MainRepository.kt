@@ -304,10 +304,10 @@ class MainRepository(application: Application) {
             bremsgewicht
         } else {
             if (wagenzugBremsgewichtP == 0 && wagenzugLaenge > 700) {
-                Math.floor((bremsgewicht * 0.95)).toInt()
+                Math.floor(bremsgewicht * 0.95).toInt()
             } else {
                 if (wagenzugBremsgewichtP != 0 && wagenzugLaenge <= 700) {
-                    Math.floor((bremsgewicht * 0.75)).toInt()
+                    Math.floor(bremsgewicht * 0.75).toInt()
                 } else {
                     if (wagenzugBremsgewichtP != 0 && wagenzugLaenge > 700) {
                         // Both factors are floored in turn: 1000 becomes 750, then 712.5 floors to
@@ -338,14 +338,14 @@ class MainRepository(application: Application) {
                 bremsgewicht
             }
             in 501..600 -> {
-                Math.floor((bremsgewicht * 0.95)).toInt()
+                Math.floor(bremsgewicht * 0.95).toInt()
             }
             in 601..700 -> {
-                Math.floor((bremsgewicht * 0.9)).toInt()
+                Math.floor(bremsgewicht * 0.9).toInt()
             }
             else -> {
                 if(wagenzugLaenge > 700) {
-                    Math.floor((bremsgewicht * 0.81)).toInt()
+                    Math.floor(bremsgewicht * 0.81).toInt()
                 } else {
                     0
                 }

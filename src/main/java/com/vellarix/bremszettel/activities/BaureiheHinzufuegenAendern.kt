@@ -57,8 +57,6 @@ class BaureiheHinzufuegenAendern : AppCompatActivity() {
         binding.adViewHinzufuegenAendern.loadAd(adRequest)
 
         // Befülle Views beim Aufruf zur Baureihe ändern
-        val intent = intent
-
         // If-Abfrage, um zu prüfen, welche Ansicht benötigt wird
         val message: String
         // The presence of EXTRA_ID alone selects edit mode. Missing number extras fall back to 0

@@ -326,7 +326,7 @@ class MainActivity : AppCompatActivity() {
     fun hideKeyboard(view: View) {
         val inputMethodManager: InputMethodManager =
             this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0)
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /**
@@ -408,7 +408,7 @@ class MainActivity : AppCompatActivity() {
                 // exists once shown. LinkMovementMethod is what makes the link tappable.
                 alertDialog.show()
 
-                (alertDialog.findViewById<View>(android.R.id.message) as TextView).movementMethod =
+                alertDialog.findViewById<TextView>(android.R.id.message).movementMethod =
                     LinkMovementMethod.getInstance()
 
 

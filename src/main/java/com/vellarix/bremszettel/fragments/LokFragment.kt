@@ -138,7 +138,7 @@ class LokFragment : Fragment() {
                         if (i != 0) {
                             mainViewModel.setLokGewicht(gewichte[i])
                             mainViewModel.setLokLaenge(laengen[i])
-                            mainViewModel.setLokBremsgewichtG((bremsgewichteG[i]))
+                            mainViewModel.setLokBremsgewichtG(bremsgewichteG[i])
                             mainViewModel.setLokBremsgewichtP(bremsgewichteP[i])
                         }
                         // Saved for every row, including 0, so choosing the placeholder is kept as
