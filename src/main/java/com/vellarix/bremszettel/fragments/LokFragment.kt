@@ -84,8 +84,8 @@ class LokFragment : Fragment() {
             }
         })
 
-        val bremsG: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.bremsgewicht_g } }
-        bremsG.observe(viewLifecycleOwner, object : Observer<List<Int>> {
+        val bremsgewichteGLiveData: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.bremsgewicht_g } }
+        bremsgewichteGLiveData.observe(viewLifecycleOwner, object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 bremsgewichteG.clear()
                 bremsgewichteG.add("")
@@ -93,8 +93,8 @@ class LokFragment : Fragment() {
             }
         })
 
-        val bremsP: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.bremsgewicht_p } }
-        bremsP.observe(viewLifecycleOwner, object : Observer<List<Int>> {
+        val bremsgewichtePLiveData: LiveData<List<Int>> = Transformations.map(baureihenViewModel.alleBaureihen) { it.map { b -> b.bremsgewicht_p } }
+        bremsgewichtePLiveData.observe(viewLifecycleOwner, object : Observer<List<Int>> {
             override fun onChanged(integers: List<Int>?) {
                 bremsgewichteP.clear()
                 bremsgewichteP.add("")
@@ -129,21 +129,21 @@ class LokFragment : Fragment() {
                     override fun onItemSelected(
                         adapterView: AdapterView<*>?,
                         view: View?,
-                        i: Int,
-                        l: Long
+                        position: Int,
+                        id: Long
                     ) {
                         // Row 0 is the placeholder and leaves the locomotive values unchanged.
                         // Other rows index all four value lists, so those must hold as many
                         // entries as namen, in the same order.
-                        if (i != 0) {
-                            mainViewModel.setLokGewicht(gewichte[i])
-                            mainViewModel.setLokLaenge(laengen[i])
-                            mainViewModel.setLokBremsgewichtG(bremsgewichteG[i])
-                            mainViewModel.setLokBremsgewichtP(bremsgewichteP[i])
+                        if (position != 0) {
+                            mainViewModel.setLokGewicht(gewichte[position])
+                            mainViewModel.setLokLaenge(laengen[position])
+                            mainViewModel.setLokBremsgewichtG(bremsgewichteG[position])
+                            mainViewModel.setLokBremsgewichtP(bremsgewichteP[position])
                         }
                         // Saved for every row, including 0, so choosing the placeholder is kept as
                         // well.
-                        mainViewModel.setPositionBaureihe(i.toString())
+                        mainViewModel.setPositionBaureihe(position.toString())
                     }
 
                     override fun onNothingSelected(adapterView: AdapterView<*>?) {
