@@ -421,7 +421,7 @@ class MainActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
 
-        // Saving the calculation here is what line 220 reads on the next start to choose the
+        // Saving the calculation here is what onCreate reads on the next start to choose the
         // opening page.
         mainViewModel.setLetzteBerechnung()
     }

@@ -38,7 +38,7 @@ class ErgebnisseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // btn zm Reset
+        // btn zum Reset
         binding.btnNeueBerechnung.setOnClickListener {
             // Ten empty slots replace the last calculation; slot 8 holds the saved spinner
             // position and gets "0", the placeholder row, so LokFragment can parse it.
